@@ -1,0 +1,5 @@
+package zenratra.com.ginotepad;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
