@@ -1,0 +1,109 @@
+package zenratra.com.ginotepad.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import zenratra.com.ginotepad.R;
+import zenratra.com.ginotepad.types.DatiContainer;
+import zenratra.com.ginotepad.util.FileHelper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class MainActivityTest extends AppTest
+{
+	private File storeDocument(String text, String path)
+	{
+		DatiContainer dati=new DatiContainer();
+		dati.TestoInEditing=text;
+		dati.TestoOriginale=text;
+		dati.PathFileAssoluto=path;
+		FileHelper.salvaDati(ctx(), dati);
+		return new File(path);
+	}
+
+	private void type(MainActivity a, String text)
+	{
+		((EditText)a.findViewById(R.id.txtBody)).setText(text);
+	}
+
+	@Test
+	public void startsOnTheStoredDocumentWithItsNameInTheTitle()
+	{
+		storeDocument("ciao", dataDir()+"/nota.txt");
+		MainActivity a=launch();
+		assertEquals("ciao", text(a, R.id.txtBody));
+		assertEquals("GINotepad [nota.txt]", a.getTitle().toString());
+	}
+
+	@Test
+	public void typedTextStaysWhenTheScreenIsLeftAndWhenTheAppStartsAgain()
+	{
+		ActivityController<MainActivity> c=Robolectric.buildActivity(MainActivity.class).setup();
+		type(c.get(), "appunti");
+		c.pause().stop().start();
+		assertEquals("appunti", text(c.get(), R.id.txtBody));
+		assertEquals("appunti", text(launch(), R.id.txtBody));
+	}
+
+	@Test
+	public void newAsksFirstWhenUnsavedAndNoKeepsTheText()
+	{
+		MainActivity a=launch();
+		type(a, "bozza");
+		click(a, R.id.cmdNewFile);
+		assertEquals("Nuovo file", title());
+		assertEquals("Il documento non è stato salvato. Continuare?", message());
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("bozza", text(a, R.id.txtBody));
+	}
+
+	@Test
+	public void newWithYesEmptiesTheEditorAndTheTitle()
+	{
+		storeDocument("testo", dataDir()+"/a.txt");
+		MainActivity a=launch();
+		type(a, "testo cambiato");
+		click(a, R.id.cmdNewFile);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("", text(a, R.id.txtBody));
+		assertEquals("GINotepad", a.getTitle().toString());
+		assertEquals("", FileHelper.getDati(ctx()).PathFileAssoluto);
+	}
+
+	@Test
+	public void saveWritesTheFileAndNewThenAsksNothing() throws Exception
+	{
+		File f=storeDocument("vecchio", dataDir()+"/a.txt");
+		MainActivity a=launch();
+		type(a, "nuovo testo");
+		click(a, R.id.cmdSaveFile);
+		assertEquals("nuovo testo", new String(Files.readAllBytes(f.toPath()), "UTF-8"));
+		click(a, R.id.cmdNewFile);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("", text(a, R.id.txtBody));
+	}
+
+	@Test
+	public void aWriteThatFailsShowsTheError()
+	{
+		String path=dataDir()+"/manca/a.txt";
+		storeDocument("x", path);
+		MainActivity a=launch();
+		click(a, R.id.cmdSaveFile);
+		assertEquals("Errore", title());
+		assertEquals("Impossibile salvare il file ["+path+"]", message());
+		assertFalse(new File(path).exists());
+		assertTrue(dialog().isShowing());
+	}
+}
