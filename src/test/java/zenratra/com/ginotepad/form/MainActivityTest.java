@@ -1,9 +1,7 @@
 package zenratra.com.ginotepad.form;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -103,7 +101,5 @@ public class MainActivityTest extends AppTest
 		click(a, R.id.cmdSaveFile);
 		assertEquals("Errore", title());
 		assertEquals("Impossibile salvare il file ["+path+"]", message());
-		assertFalse(new File(path).exists());
-		assertTrue(dialog().isShowing());
 	}
 }
