@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,11 @@ public abstract class AppTest
 	protected void click(Activity a, int id)
 	{
 		a.findViewById(id).performClick();
+	}
+
+	protected void type(Activity a, int id, String text)
+	{
+		((EditText)a.findViewById(id)).setText(text);
 	}
 
 	protected String text(Activity a, int id)

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import zenratra.com.ginotepad.R;
 import zenratra.com.ginotepad.types.DatiContainer;
@@ -30,11 +28,6 @@ public class MainActivityTest extends AppTest
 		return new File(path);
 	}
 
-	private void type(MainActivity a, String text)
-	{
-		((EditText)a.findViewById(R.id.txtBody)).setText(text);
-	}
-
 	@Test
 	public void startsOnTheStoredDocumentWithItsNameInTheTitle()
 	{
@@ -48,7 +41,7 @@ public class MainActivityTest extends AppTest
 	public void typedTextStaysWhenTheScreenIsLeftAndWhenTheAppStartsAgain()
 	{
 		ActivityController<MainActivity> c=Robolectric.buildActivity(MainActivity.class).setup();
-		type(c.get(), "appunti");
+		type(c.get(), R.id.txtBody, "appunti");
 		c.pause().stop().start();
 		assertEquals("appunti", text(c.get(), R.id.txtBody));
 		assertEquals("appunti", text(launch(), R.id.txtBody));
@@ -58,7 +51,7 @@ public class MainActivityTest extends AppTest
 	public void newAsksFirstWhenUnsavedAndNoKeepsTheText()
 	{
 		MainActivity a=launch();
-		type(a, "bozza");
+		type(a, R.id.txtBody, "bozza");
 		click(a, R.id.cmdNewFile);
 		assertEquals("Nuovo file", title());
 		assertEquals("Il documento non è stato salvato. Continuare?", message());
@@ -71,7 +64,7 @@ public class MainActivityTest extends AppTest
 	{
 		storeDocument("testo", dataDir()+"/a.txt");
 		MainActivity a=launch();
-		type(a, "testo cambiato");
+		type(a, R.id.txtBody, "testo cambiato");
 		click(a, R.id.cmdNewFile);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("", text(a, R.id.txtBody));
@@ -84,11 +77,11 @@ public class MainActivityTest extends AppTest
 	{
 		File f=storeDocument("vecchio", dataDir()+"/a.txt");
 		MainActivity a=launch();
-		type(a, "nuovo testo");
+		type(a, R.id.txtBody, "nuovo testo");
 		click(a, R.id.cmdSaveFile);
 		assertEquals("nuovo testo", new String(Files.readAllBytes(f.toPath()), "UTF-8"));
 		click(a, R.id.cmdNewFile);
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(dialog());
 		assertEquals("", text(a, R.id.txtBody));
 	}
 

@@ -42,11 +42,6 @@ public class SelezioneFileActivityTest extends AppTest
 		return next(roots);
 	}
 
-	private void typeName(SelezioneFileActivity a, String name)
-	{
-		((EditText)a.findViewById(R.id.txtFilename)).setText(name);
-	}
-
 	@Test
 	public void openListsTheRootsThenReadsTheChosenFile() throws Exception
 	{
@@ -86,13 +81,13 @@ public class SelezioneFileActivityTest extends AppTest
 	public void saveWithNoPathWritesANewNameAtOnce() throws Exception
 	{
 		MainActivity main=launch();
-		((EditText)main.findViewById(R.id.txtBody)).setText("da salvare");
+		type(main, R.id.txtBody, "da salvare");
 		click(main, R.id.cmdSaveFile);
 		SelezioneFileActivity roots=next(main);
 		assertEquals("GINotepad [Salva]", roots.getTitle().toString());
 		row(roots, "Cartella dati");
 		SelezioneFileActivity dir=next(roots);
-		typeName(dir, "nuovo.txt");
+		type(dir, R.id.txtFilename, "nuovo.txt");
 		click(dir, R.id.cmdOK);
 		assertEquals("da salvare", read(new File(dataDir(), "nuovo.txt")));
 		MainActivity back=next(dir);
@@ -106,9 +101,9 @@ public class SelezioneFileActivityTest extends AppTest
 	{
 		File f=write("vecchio.txt", "prima");
 		MainActivity main=launch();
-		((EditText)main.findViewById(R.id.txtBody)).setText("dopo");
+		type(main, R.id.txtBody, "dopo");
 		SelezioneFileActivity dir=chooserInDataDir(main, R.id.cmdSaveFileAs);
-		typeName(dir, "vecchio.txt");
+		type(dir, R.id.txtFilename, "vecchio.txt");
 		click(dir, R.id.cmdOK);
 		assertEquals("Il file esiste già. Sovrascriverlo?", message());
 		assertEquals("prima", read(f));
@@ -138,7 +133,7 @@ public class SelezioneFileActivityTest extends AppTest
 	public void cancelGoesBackToTheUnchangedEditor() throws Exception
 	{
 		MainActivity main=launch();
-		((EditText)main.findViewById(R.id.txtBody)).setText("intatto");
+		type(main, R.id.txtBody, "intatto");
 		click(main, R.id.cmdOpenFile);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		SelezioneFileActivity roots=next(main);
