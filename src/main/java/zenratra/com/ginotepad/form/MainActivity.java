@@ -43,6 +43,8 @@ public class MainActivity extends  ActivityBase	implements IDialogConfirm
 		catch (Exception e)
 		{
 			DialogForm.ShowError(this,e );
+			// A store that cannot be read leaves the empty document, so the screen still works.
+			dati=new DatiContainer();
 		}
 		txtBody.setText(dati.TestoInEditing);
 		// The title shows the file name only when the document has a path.

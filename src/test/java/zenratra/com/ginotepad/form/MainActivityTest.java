@@ -95,4 +95,14 @@ public class MainActivityTest extends AppTest
 		assertEquals("Errore", title());
 		assertEquals("Impossibile salvare il file ["+path+"]", message());
 	}
+
+	@Test
+	public void aStoreThatCannotBeReadShowsTheErrorAndAnEmptyEditor()
+	{
+		ctx().getSharedPreferences("dati", 0).edit().putString("salvato", "?").commit();
+		ActivityController<MainActivity> c=Robolectric.buildActivity(MainActivity.class).setup();
+		assertEquals("Errore", title());
+		assertEquals("", text(c.get(), R.id.txtBody));
+		c.pause();
+	}
 }
