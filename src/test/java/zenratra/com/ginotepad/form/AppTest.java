@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import zenratra.com.ginotepad.R;
@@ -38,10 +39,15 @@ public abstract class AppTest
 		return ctx().getFilesDir();
 	}
 
-	protected MainActivity launch()
+	protected ActivityController<MainActivity> startFromLauncher()
 	{
 		Intent i=ctx().getPackageManager().getLaunchIntentForPackage(ctx().getPackageName());
-		return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, i).setup();
+	}
+
+	protected MainActivity launch()
+	{
+		return startFromLauncher().get();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.content.DialogInterface;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import zenratra.com.ginotepad.R;
@@ -40,7 +39,7 @@ public class MainActivityTest extends AppTest
 	@Test
 	public void typedTextStaysWhenTheScreenIsLeftAndWhenTheAppStartsAgain()
 	{
-		ActivityController<MainActivity> c=Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> c=startFromLauncher();
 		type(c.get(), R.id.txtBody, "appunti");
 		c.pause().stop().start();
 		assertEquals("appunti", text(c.get(), R.id.txtBody));
@@ -100,7 +99,7 @@ public class MainActivityTest extends AppTest
 	public void aStoreThatCannotBeReadShowsTheErrorAndAnEmptyEditor()
 	{
 		ctx().getSharedPreferences("dati", 0).edit().putString("salvato", "?").commit();
-		ActivityController<MainActivity> c=Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> c=startFromLauncher();
 		assertEquals("Errore", title());
 		assertEquals("", text(c.get(), R.id.txtBody));
 		c.pause();
