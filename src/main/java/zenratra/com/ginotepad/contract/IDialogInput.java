@@ -5,5 +5,5 @@ package zenratra.com.ginotepad.contract;
  */
 public interface IDialogInput
 {
-	void onInput(int key, String id);
+	void onInput(int key, String input);
 }
