@@ -72,8 +72,8 @@ public class FileAdapter   extends BaseAdapter
                // Recupero l'elemento da elaborare
                String el = (String)getItem(pos);
                // Identifico le risorse da valorizzare
-                ImageView img=(ImageView) v.findViewById(R.id.imgItem);
-                TextView txt=(TextView) v.findViewById(R.id.lblItem);
+                ImageView img=v.findViewById(R.id.imgItem);
+                TextView txt=v.findViewById(R.id.lblItem);
                 // Verifico se l'elemento e' quello selezionato
                 if (el.equals(obj.getIdSelected()))
                 {

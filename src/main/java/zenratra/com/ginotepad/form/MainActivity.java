@@ -3,7 +3,6 @@ package zenratra.com.ginotepad.form;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 import zenratra.com.ginotepad.R;
 import zenratra.com.ginotepad.contract.IDialogConfirm;
@@ -24,7 +23,7 @@ public class MainActivity extends  ActivityBase	implements IDialogConfirm
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        txtBody=(EditText)findViewById(R.id.txtBody);
+        txtBody=findViewById(R.id.txtBody);
         txtBody.setBackgroundResource(R.drawable.sfondo_body_editor);
     }
 
@@ -90,7 +89,7 @@ public class MainActivity extends  ActivityBase	implements IDialogConfirm
     			if (!dati.Salvato)
     			{
     				// The button id is the dialog key; OnYes parses it back to choose the action.
-    				DialogForm.ShowConfirm(this,((ImageButton)v).getContentDescription().toString(),getResources().getString(R.string.msg_file_non_salvato),R.id.cmdNewFile, this);
+    				DialogForm.ShowConfirm(this,v.getContentDescription().toString(),getResources().getString(R.string.msg_file_non_salvato),R.id.cmdNewFile, this);
     			}
     			else
     				newDocument();
@@ -98,7 +97,7 @@ public class MainActivity extends  ActivityBase	implements IDialogConfirm
     		case R.id.cmdOpenFile:	// Apro un file
     			if (!dati.Salvato)
     			{
-    				DialogForm.ShowConfirm(this,((ImageButton)v).getContentDescription().toString(),getResources().getString(R.string.msg_file_non_salvato),R.id.cmdOpenFile, this);
+    				DialogForm.ShowConfirm(this,v.getContentDescription().toString(),getResources().getString(R.string.msg_file_non_salvato),R.id.cmdOpenFile, this);
     			}
     			else
     				openDocument();

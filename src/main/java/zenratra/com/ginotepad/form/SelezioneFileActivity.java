@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListView;
 
 import zenratra.com.ginotepad.R;
@@ -67,9 +66,9 @@ public class SelezioneFileActivity extends ActivityBase  implements IItemSelecte
 	private void inizializza() throws Exception
 	{
 		final String pRoot=FileSystemHelper.addDirSep(this.getFilesDir().getAbsolutePath());
-		cmdOk		=(Button)findViewById(R.id.cmdOK);
-		cmdAnnulla	=(Button)findViewById(R.id.cmdAnnulla);
-		txtFilename	=(EditText)findViewById(R.id.txtFilename);
+		cmdOk		=findViewById(R.id.cmdOK);
+		cmdAnnulla	=findViewById(R.id.cmdAnnulla);
+		txtFilename	=findViewById(R.id.txtFilename);
 		// OK stays enabled only with a name, and the name is kept in BagProperties so it survives
 		// moving between directories.
 		txtFilename.addTextChangedListener(new TextWatcher() {
@@ -94,7 +93,7 @@ public class SelezioneFileActivity extends ActivityBase  implements IItemSelecte
 		// After the restored name has run the watcher, OK is also enabled by a selection.
 		cmdOk.setEnabled(Selected.length()>0 || BagProperties.length()>0 );
 		
-		lstFiles=(ListView)findViewById(R.id.lstFiles);
+		lstFiles=findViewById(R.id.lstFiles);
 		dati=getContenutoDir(ParentDir);
 		FileAdapter adp=new FileAdapter(this,dati,this);
 		lstFiles.setAdapter(adp);
@@ -213,7 +212,7 @@ public class SelezioneFileActivity extends ActivityBase  implements IItemSelecte
 				openActivity(SelezioneFileActivity.this,MainActivity.class);
 				break;
 			case R.id.cmdNewDir:
-				DialogForm.ShowInput(this, ((ImageButton)v).getContentDescription().toString(), KEY_CREA_DIR, this);
+				DialogForm.ShowInput(this, v.getContentDescription().toString(), KEY_CREA_DIR, this);
 				break;
 			}
 		}

@@ -34,11 +34,11 @@ public class ViewerActivity extends ActivityBase
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.leggimi);
-		txtViewer	=(TextView)findViewById(R.id.txtViewer);
-		lblPagina	=(TextView)findViewById(R.id.lblPagina);
-		cmdIndietro	=(Button)findViewById(R.id.cmdIndietro);
-		cmdAvanti	=(Button)findViewById(R.id.cmdAvanti);
-		scrollText	=(ScrollView)findViewById(R.id.scrollText);
+		txtViewer	=findViewById(R.id.txtViewer);
+		lblPagina	=findViewById(R.id.lblPagina);
+		cmdIndietro	=findViewById(R.id.cmdIndietro);
+		cmdAvanti	=findViewById(R.id.cmdAvanti);
+		scrollText	=findViewById(R.id.scrollText);
 		try (Scanner testo=new Scanner(getAssets().open(FILE_HELP), "UTF-8"))
 		{
 			testo.useDelimiter("\n----\n");

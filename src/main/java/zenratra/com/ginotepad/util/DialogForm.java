@@ -52,7 +52,7 @@ public class DialogForm
 		dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dlg.setContentView(R.layout.dialog_input);
 		((TextView)dlg.findViewById(R.id.lblTitolo)).setText(title);
-		final EditText txtInput=(EditText)dlg.findViewById(R.id.txtInput);
+		final EditText txtInput=dlg.findViewById(R.id.txtInput);
 		dlg.findViewById(R.id.cmdDlgPositive).setOnClickListener(new View.OnClickListener()
 		{
 			@Override

@@ -76,10 +76,10 @@ public abstract class AppTest
 	/** Clicks the chooser's row whose label starts with the name, and returns the row count. */
 	protected int row(SelezioneFileActivity a, String name)
 	{
-		ListView lst=(ListView)a.findViewById(R.id.lstFiles);
+		ListView lst=a.findViewById(R.id.lstFiles);
 		for (int pos=0; pos<lst.getCount(); pos++)
 		{
-			TextView lbl=(TextView)lst.getAdapter().getView(pos, null, lst).findViewById(R.id.lblItem);
+			TextView lbl=lst.getAdapter().getView(pos, null, lst).findViewById(R.id.lblItem);
 			if (lbl.getText().toString().startsWith(name))
 			{
 				lst.performItemClick(null, pos, pos);
