@@ -65,9 +65,8 @@ public class FileAdapter   extends BaseAdapter
                // field again.
                if (v==null)
                {
-               		LayoutInflater inflater = LayoutInflater.from(ctx);
                		// Creo il layout della riga
-               		v = inflater.inflate(R.layout.item_row, null);
+               		v = LayoutInflater.from(ctx).inflate(R.layout.item_row, null);
                }
                // Recupero l'elemento da elaborare
                String el = (String)getItem(pos);

@@ -82,8 +82,7 @@ public class MainActivity extends  ActivityBase	implements IDialogConfirm
     		// reads it.
     		salvaModifiche();
     		
-    		int id=v.getId();
-    		switch (id)
+    		switch (v.getId())
     		{
     		case R.id.cmdNewFile:	// Nuovo documento
     			if (!dati.Salvato)
@@ -158,8 +157,7 @@ public class MainActivity extends  ActivityBase	implements IDialogConfirm
 		try
 		{
 			// Keys come back as text, so they must be decimal integers.
-			int id=Integer.valueOf(key);
-			switch (id)
+			switch (Integer.valueOf(key))
 			{
 			case R.id.cmdNewFile:
 				newDocument();

@@ -181,8 +181,7 @@ public class SelezioneFileActivity extends ActivityBase  implements IItemSelecte
 	{
 		try
 		{
-			int id=v.getId();
-			switch (id)
+			switch (v.getId())
 			{
 			case R.id.cmdOK:
 				// The name is joined to the current directory with one separator between them.
@@ -195,7 +194,7 @@ public class SelezioneFileActivity extends ActivityBase  implements IItemSelecte
 					if (!f.exists())
 					{
 						salvaFile(path);
-						openActivity(SelezioneFileActivity.this,MainActivity.class);
+						openActivity(this,MainActivity.class);
 					}
 					else
 						DialogForm.ShowConfirm(this,getResources().getString(R.string.title_salva_file), getResources().getString(R.string.msg_file_gia_esistente), KEY_SALVA_FILE,this);
@@ -205,11 +204,11 @@ public class SelezioneFileActivity extends ActivityBase  implements IItemSelecte
 					leggiFile(path);
 					// The file is loaded into the stored data; MainActivity picks it up in
 					// onStart.
-					openActivity(SelezioneFileActivity.this,MainActivity.class);
+					openActivity(this,MainActivity.class);
 				}
 				break;
 			case R.id.cmdAnnulla:
-				openActivity(SelezioneFileActivity.this,MainActivity.class);
+				openActivity(this,MainActivity.class);
 				break;
 			case R.id.cmdNewDir:
 				DialogForm.ShowInput(this, v.getContentDescription().toString(), KEY_CREA_DIR, this);
@@ -279,8 +278,7 @@ public class SelezioneFileActivity extends ActivityBase  implements IItemSelecte
 	@Override
 	public void OnYes(String key)
 	{
-		int id=Integer.valueOf(key);
-		switch (id)
+		switch (Integer.valueOf(key))
 		{
 		case KEY_SALVA_FILE:
 			try
@@ -288,7 +286,7 @@ public class SelezioneFileActivity extends ActivityBase  implements IItemSelecte
 				// The path is rebuilt from the current name field, as it was when OK was pressed.
 				String path= FileSystemHelper.addDirSep(ParentDir)+txtFilename.getText().toString();
 				salvaFile(path);
-				openActivity(SelezioneFileActivity.this,MainActivity.class);
+				openActivity(this,MainActivity.class);
 			}
 			catch (Exception e)
 			{

@@ -66,7 +66,7 @@ public class ViewerActivity extends ActivityBase
 		switch (v.getId())
 		{
 		case R.id.cmdChiudiViewer:
-			openActivity(ViewerActivity.this, MainActivity.class);
+			openActivity(this, MainActivity.class);
 			break;
 		case R.id.cmdIndietro:
 			pagina--;
